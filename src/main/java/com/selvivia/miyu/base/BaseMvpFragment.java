@@ -1,0 +1,59 @@
+package com.selvivia.miyu.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Fragments extending this get a presenter bound to their view between onViewCreated and
+ * onDestroyView.
+ */
+public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragment implements BaseView {
+    public T mPresenter;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The presenter is created and attached before super.onViewCreated, so base setup there
+        // can already use mPresenter.
+        mPresenter = createPresenter();
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+    }
+
+    protected abstract T createPresenter();
+
+    @Override
+    public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+    }
+
+    @Override
+    public void showLoading(String msg) {
+        showBaseLoading(msg);
+    }
+
+    @Override
+    public void showLoading(String msg, boolean touchOutside) {
+        showBaseLoading(msg, touchOutside);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideBaseLoading();
+    }
+}
