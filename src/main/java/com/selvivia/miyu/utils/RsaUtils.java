@@ -1,0 +1,23 @@
+package com.selvivia.miyu.utils;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+
+public class RsaUtils {
+
+    /**
+     * SHA1withRSA over data with a base64 PKCS#8 private key; the signature comes back in base64.
+     */
+    public static String sign(byte[] data, String privateKey) throws Exception {
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
+        PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
+        Signature signature = Signature.getInstance("SHA1withRSA");
+        signature.initSign(key);
+        signature.update(data);
+        return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
+    }
+}
