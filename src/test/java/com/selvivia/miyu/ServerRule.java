@@ -1,0 +1,73 @@
+package com.selvivia.miyu;
+
+import com.google.gson.JsonObject;
+import com.selvivia.miyu.entity.ImageCodeEntity;
+import com.selvivia.miyu.entity.UserInfoEntity;
+import com.selvivia.miyu.ui.LoginModel;
+import com.selvivia.miyu.utils.SpHelper;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * Runs the server stand-in on a loopback port for each test and points the app at it. Codes are
+ * read from its log, as a person reads the screen and the phone.
+ */
+public class ServerRule extends ExternalResource {
+    public StubServer server;
+    public final LoginModel model = new LoginModel();
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StubServer(0);
+        System.setProperty("miyu.server", server.baseUrl());
+        SpHelper.clear(App.myApplication);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** The last code the server logged under the given words, e.g. "SMS to 138..." */
+    public String logged(String words) {
+        List<String> log = server.log;
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith(words)) {
+                return log.get(i).substring(log.get(i).lastIndexOf(' ') + 1);
+            }
+        }
+        throw new AssertionError("nothing logged for " + words);
+    }
+
+    public String pictureCode(ImageCodeEntity entity) {
+        return logged("picture code " + entity.key);
+    }
+
+    /** Registers through the app's own calls and signs the app in as that user. */
+    public UserInfoEntity register(String phone, int sex, String nickName, String birthdayYear) {
+        SpHelper.clear(App.myApplication);
+        ImageCodeEntity image = model.getImgCode(phone).blockingFirst().data;
+        model.regCode(phone, image.key, pictureCode(image)).blockingFirst();
+        UserInfoEntity user = model.register(phone, logged("SMS to " + phone), "secret").blockingFirst().data;
+        signIn(user);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("sex", sex);
+        profile.addProperty("nickName", nickName);
+        profile.addProperty("birthdayYear", birthdayYear);
+        profile.addProperty("birthdayMonth", "6");
+        profile.addProperty("birthdayDay", "15");
+        profile.addProperty("city", "杭州市");
+        model.editUserData(profile).blockingFirst();
+        user.sex = sex;
+        signIn(user);
+        return user;
+    }
+
+    public void signIn(UserInfoEntity user) {
+        SpHelper.saveUserInfo(App.myApplication, user, user.token);
+    }
+}
