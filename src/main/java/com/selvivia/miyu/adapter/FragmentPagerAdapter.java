@@ -1,0 +1,7 @@
+package com.selvivia.miyu.adapter;
+
+/**
+ * Named by CenterlistFragment, which switches its two feeds by fragment transactions instead.
+ */
+public class FragmentPagerAdapter {
+}

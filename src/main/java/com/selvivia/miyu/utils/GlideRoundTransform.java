@@ -1,0 +1,33 @@
+package com.selvivia.miyu.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
+
+/**
+ * Rounds all four corners by the given dp.
+ */
+public class GlideRoundTransform extends BitmapTransformation {
+    private final int radius;
+
+    public GlideRoundTransform(Context context, int dp) {
+        radius = Math.round(context.getResources().getDisplayMetrics().density * dp);
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(("GlideRoundTransform" + radius).getBytes());
+    }
+}

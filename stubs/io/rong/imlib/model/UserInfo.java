@@ -1,0 +1,18 @@
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+/**
+ * STAND-IN for the chat SDK's user card: id, name and portrait.
+ */
+public class UserInfo {
+    private final String userId;
+    private final String name;
+    private final Uri portraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+}
