@@ -104,6 +104,10 @@ public class RecommendBean {
                 return userId;
             }
 
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+
             public String getDynamicFabulousId() {
                 return dynamicFabulousId;
             }

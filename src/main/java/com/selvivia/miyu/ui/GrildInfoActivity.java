@@ -269,7 +269,6 @@ public class GrildInfoActivity extends BaseActivity {
                 }
             }
 
-            @Override
             public void onBannerChanged(int position) {
 
             }
