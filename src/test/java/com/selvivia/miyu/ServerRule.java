@@ -17,10 +17,15 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +82,34 @@ public class ServerRule extends ExternalResource {
         profile.addProperty("city", "杭州市");
         model.editUserData(profile).blockingFirst();
         user.sex = sex;
+        signIn(user);
+        return user;
+    }
+
+    /**
+     * Orders a plan for the signed-in user and confirms it as the billing provider would, with its
+     * notice to the server.
+     */
+    public void pay(String setMealId) {
+        confirm(model.aliPay(setMealId).blockingFirst().data.getAliPay());
+    }
+
+    /** The billing provider's notice for the order that orderInfo names. */
+    public static void confirm(String orderInfo) {
+        String order = orderInfo.substring("out_trade_no=".length(), orderInfo.indexOf('&'));
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("miyu.server") + "other/aliPayNotify.html?out_trade_no=" + order)
+                    .post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A registered user who has paid the joining fee, signed in. */
+    public UserInfoEntity joined(String phone, int sex, String nickName) {
+        UserInfoEntity user = register(phone, sex, nickName, "1996");
+        pay("1");
+        user.regMoney = "9.9";
         signIn(user);
         return user;
     }
