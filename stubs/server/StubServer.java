@@ -253,9 +253,7 @@ public class StubServer {
                 edit(me, data);
                 return null;
             case "/userList/insertLike":
-                if (!marked(likes, me.userId, user(str(data, "userId")).userId)) {
-                    likes.add(new Mark(me.userId, str(data, "userId"), now()));
-                }
+                mark(likes, me, user(str(data, "userId")));
                 return null;
             case "/userList/deleteLike":
                 likes.removeIf(m -> m.from.equals(me.userId) && m.to.equals(str(data, "userId")));
@@ -269,9 +267,7 @@ public class StubServer {
             case "/userList/tjData":
                 return tjData(me);
             case "/other/insertBlack":
-                if (!marked(blacks, me.userId, user(str(data, "userId")).userId)) {
-                    blacks.add(new Mark(me.userId, str(data, "userId"), now()));
-                }
+                mark(blacks, me, user(str(data, "userId")));
                 return null;
             case "/other/deleteBlack":
                 blacks.removeIf(m -> m.from.equals(me.userId) && m.to.equals(str(data, "userId")));
@@ -520,6 +516,13 @@ public class StubServer {
 
     private boolean marked(List<Mark> marks, String from, String to) {
         return marks.stream().anyMatch(m -> m.from.equals(from) && m.to.equals(to));
+    }
+
+    /** A like or blacklisting of one user by another, made once. */
+    private void mark(List<Mark> marks, User from, User to) {
+        if (!marked(marks, from.userId, to.userId)) {
+            marks.add(new Mark(from.userId, to.userId, now()));
+        }
     }
 
     private boolean blocked(String a, String b) {
