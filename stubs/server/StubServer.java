@@ -395,6 +395,14 @@ public class StubServer {
         user.password = str(data, "password");
         user.token = UUID.randomUUID().toString();
         user.rongToken = UUID.randomUUID().toString();
+        // Sign-up confirms the user is at least 18: the birth date stands at that age until the
+        // user sets their own.
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -18);
+        String[] date = day(born.getTime()).split("-");
+        user.birthdayYear = date[0];
+        user.birthdayMonth = date[1];
+        user.birthdayDay = date[2];
         users.put(user.userId, user);
         post(user, "欢迎加入", "欢迎加入蜜遇，完善资料让更多人认识你。");
         return userInfo(user);

@@ -66,23 +66,31 @@ public class ServerRule extends ExternalResource {
         return logged("picture code " + entity.key);
     }
 
-    /** Registers through the app's own calls and signs the app in as that user. */
-    public UserInfoEntity register(String phone, int sex, String nickName, String birthdayYear) {
+    /** Signs up and picks a sex through the app's own calls, as the sign-up screens do, signed in. */
+    public UserInfoEntity signUp(String phone, int sex) {
         SpHelper.clear(App.myApplication);
         ImageCodeEntity image = model.getImgCode(phone).blockingFirst().data;
         model.regCode(phone, image.key, pictureCode(image)).blockingFirst();
         UserInfoEntity user = model.register(phone, logged("SMS to " + phone), "secret").blockingFirst().data;
         signIn(user);
+        JsonObject choice = new JsonObject();
+        choice.addProperty("sex", sex);
+        model.editUserData(choice).blockingFirst();
+        user.sex = sex;
+        signIn(user);
+        return user;
+    }
+
+    /** Signs up through the app's own calls and fills in a profile, signed in. */
+    public UserInfoEntity register(String phone, int sex, String nickName, String birthdayYear) {
+        UserInfoEntity user = signUp(phone, sex);
         JsonObject profile = new JsonObject();
-        profile.addProperty("sex", sex);
         profile.addProperty("nickName", nickName);
         profile.addProperty("birthdayYear", birthdayYear);
         profile.addProperty("birthdayMonth", "6");
         profile.addProperty("birthdayDay", "15");
         profile.addProperty("city", "杭州市");
         model.editUserData(profile).blockingFirst();
-        user.sex = sex;
-        signIn(user);
         return user;
     }
 

@@ -135,6 +135,19 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void aNewUsersCardAndProfileShowTheAgeOfSignUp() {
+        UserInfoEntity him = rule.signUp("13822220025", 1);
+        rule.joined("13822220026", 2, "小雨");
+        HomeActivity home = home();
+        View card = ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView();
+        assertEquals("18", ((TextView) card.findViewById(R.id.card_sex)).getText().toString());
+        click(card.findViewById(R.id.card_bottom_layout));
+        GrildInfoActivity profile = next(home, GrildInfoActivity.class);
+        assertEquals(him.userId, profile.getIntent().getStringExtra("userId"));
+        await(() -> "18".equals(((TextView) profile.findViewById(R.id.tv_grildinfo_activity_age)).getText().toString()));
+    }
+
+    @Test
     public void aReportReachesTheServer() {
         rule.joined("13822220031", 1, "阿杰");
         JuBaoActivity report = Robolectric.buildActivity(JuBaoActivity.class).setup().get();
