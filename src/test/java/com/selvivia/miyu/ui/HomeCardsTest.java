@@ -7,16 +7,20 @@ import static com.selvivia.miyu.ServerRule.toast;
 import static com.selvivia.miyu.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvivia.miyu.App;
@@ -25,6 +29,7 @@ import com.selvivia.miyu.R;
 import com.selvivia.miyu.ServerRule;
 import com.selvivia.miyu.entity.IndexListBean;
 import com.selvivia.miyu.entity.UserInfoEntity;
+import com.selvivia.miyu.utils.ImageUpload;
 import com.selvivia.miyu.utils.SpHelper;
 import com.selvivia.miyu.utils.TimeUntil;
 import com.selvivia.miyu.views.leftright.SwipeFlingAdapterView;
@@ -37,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,29 +67,38 @@ public class HomeCardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private UserInfoEntity herWithPhotos() {
+    private UserInfoEntity herWithPhotos() throws IOException {
         UserInfoEntity her = rule.register("13822220001", 2, "小雨", "1998");
+        String photo = rule.model.upload(ImageUpload.body(App.myApplication, Uri.fromFile(new File("src/main/res/mipmap-xhdpi/dz.png")))).blockingFirst().data.imgUrl;
         com.google.gson.JsonObject photos = new com.google.gson.JsonObject();
-        photos.addProperty("publicImgs", rule.server.baseUrl() + "files/a.png," + rule.server.baseUrl() + "files/b.png");
+        photos.addProperty("publicImgs", photo + "," + photo);
         rule.model.editUserData(photos).blockingFirst();
         return her;
     }
 
     @Test
-    public void cardsComeFromTheServerAndALikeRecordsIt() {
+    public void cardsComeFromTheServerWithTheirPhotoAndALikeRecordsIt() throws IOException {
         UserInfoEntity her = herWithPhotos();
+        rule.register("13822220003", 2, "小雪", "1997");
         rule.joined("13822220002", 1, "阿杰");
         HomeActivity home = home();
         assertEquals("小雨", topName(home));
+        View top = ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView();
+        ImageView photo = top.findViewById(R.id.card_image_view);
+        await(() -> photo.getDrawable() != null);
+        settle();
+        assertSame(top, ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView());
+        assertNotNull(photo.getDrawable());
 
         click(home.findViewById(R.id.iv_home_fragment_guanzhu));
         settle();
+        assertEquals("小雪", topName(home));
         await(() -> !rule.model.meLikeList(1, 10).blockingFirst().data.getTypeList().isEmpty());
         assertEquals(her.userId, rule.model.meLikeList(1, 10).blockingFirst().data.getTypeList().get(0).getUserId());
     }
 
     @Test
-    public void aTapOnACardPagesThroughItsPhotos() {
+    public void aTapOnACardPagesThroughItsPhotos() throws IOException {
         herWithPhotos();
         SpHelper.clear(App.myApplication);
         SpHelper.setsex(App.myApplication, 1);

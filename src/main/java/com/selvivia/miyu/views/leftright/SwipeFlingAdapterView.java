@@ -29,12 +29,12 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            requestLayout();
+            refresh();
         }
 
         @Override
         public void onInvalidated() {
-            requestLayout();
+            refresh();
         }
     };
 
@@ -83,7 +83,7 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         }
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
-        requestLayout();
+        refresh();
     }
 
     @Override
@@ -96,28 +96,40 @@ public class SwipeFlingAdapterView extends AdapterView<Adapter> {
         throw new UnsupportedOperationException("Not supported");
     }
 
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        removeAllViewsInLayout();
-        topCard = null;
-        if (adapter == null) {
-            return;
+    /**
+     * Makes the cards when the adapter is set or its data changes, giving the adapter back the
+     * view that showed the same position before as its convertView.
+     */
+    private void refresh() {
+        View[] held = new View[getChildCount()];
+        for (int i = 0; i < held.length; i++) {
+            held[i] = getChildAt(held.length - 1 - i);
         }
+        removeAllViewsInLayout();
         int count = Math.min(adapter.getCount(), MAX_VISIBLE);
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        int height = getHeight() - getPaddingTop() - getPaddingBottom();
         for (int i = count - 1; i >= 0; i--) {
-            View card = adapter.getView(i, null, this);
+            View card = adapter.getView(i, i < held.length ? held[i] : null, this);
+            card.setTranslationX(0);
+            card.setTranslationY(0);
             LayoutParams params = card.getLayoutParams();
             addViewInLayout(card, -1, params != null ? params : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT), true);
-            card.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            card.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
         }
-        if (count > 0) {
-            topCard = getChildAt(count - 1);
-        }
+        topCard = count > 0 ? getChildAt(count - 1) : null;
         if (flingListener != null && adapter.getCount() <= MAX_VISIBLE) {
             flingListener.onAdapterAboutToEmpty(adapter.getCount());
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getHeight() - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            View card = getChildAt(i);
+            card.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            card.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
         }
     }
 
