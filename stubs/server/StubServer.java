@@ -66,6 +66,8 @@ public class StubServer {
 
     /** Every code this server "sends": picture codes as a reader of the screen sees them, SMS codes. */
     public final List<String> log = new CopyOnWriteArrayList<>();
+    /** The path of each call received, in order. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     private final HttpServer http;
     private final SecureRandom random = new SecureRandom();
@@ -162,6 +164,7 @@ public class StubServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replace(".html", "");
+        calls.add(path);
         try {
             if (path.startsWith("/files/")) {
                 byte[] file = files.get(path.substring("/files/".length()));

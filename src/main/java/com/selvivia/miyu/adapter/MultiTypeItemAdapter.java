@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * A list of items shown through item delegates, with an optional header. Binding the last item
  * asks the OnLoadMoreListener for more, once, until showLoadEndForOnce allows the next request;
- * after showLoadEndForAll it asks no more until the list is cleared.
+ * after showLoadEndForAll it asks no more until the list is cleared. Clearing the list does not
+ * end a request in progress: only the screen does, with showLoadEndForOnce or showLoadEndForAll.
  */
 public class MultiTypeItemAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private static final int TYPE_HEADER = -1;
@@ -43,7 +44,9 @@ public class MultiTypeItemAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     public MultiTypeItemAdapter<T> clearn() {
         datas.clear();
-        loadMoreState = LoadMoreState.STATE_HIDE;
+        if (loadMoreState != LoadMoreState.STATE_LOADING) {
+            loadMoreState = LoadMoreState.STATE_HIDE;
+        }
         return this;
     }
 

@@ -42,6 +42,9 @@ public class MultiTypeItemAdapterTest {
         bind(1);
         bind(1);
         assertEquals(1, loads);
+        adapter.clearn().addAll(Arrays.asList("a", "b"));
+        bind(1);
+        assertEquals(1, loads);
 
         adapter.showLoadEndForOnce();
         adapter.addAll(Arrays.asList("c"));

@@ -178,4 +178,19 @@ public class DynamicsTest {
         assertEquals("第一条动态", row(list, 0, R.id.tv_doongtai_item_apapter_content));
         assertEquals(1, rule.model.userDynamic("0").blockingFirst().data.getTypeList().get(0).getImgs().size());
     }
+
+    @Test
+    public void aUsersDynamicsAskTheServerABoundedNumberOfTimes() {
+        poster("13833330091", "小雨", "1998", "第一条", "第二条");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "个人动态");
+        bundle.putString("uid", "0");
+        MyDongTaiActivity mine = Robolectric.buildActivity(MyDongTaiActivity.class, new Intent().putExtras(bundle)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rcl_mydongtai);
+        await(() -> list.getChildCount() == 2);
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals("第一条", row(list, 1, R.id.tv_doongtai_item_apapter_content));
+        assertTrue(rule.server.calls.stream().filter("/dynamic/userDynamic"::equals).count() <= 2);
+    }
 }
