@@ -7,7 +7,7 @@ import com.selvivia.miyu.base.BaseActivity;
 
 /**
  * The joining screen for a user who has not paid the joining fee (regMoney "0"): it pays plan
- * "1" and opens the home screen once paid.
+ * "1" and, once paid, opens sign-in, which stores the user as the server now holds them.
  */
 public class AddMiYuActivity extends BaseActivity {
     private LoginModel loginModel;
@@ -33,7 +33,8 @@ public class AddMiYuActivity extends BaseActivity {
                 AddVipActivity.pay(AddMiYuActivity.this, loginModel, "1", new Runnable() {
                     @Override
                     public void run() {
-                        startActivity(HomeActivity.class);
+                        showToast("支付成功，请重新登录");
+                        startActivity(RegisterActivity.class);
                         finish();
                     }
                 });

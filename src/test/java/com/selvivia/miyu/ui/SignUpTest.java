@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,24 @@ public class SignUpTest {
         click(signIn.findViewById(R.id.tv_register_login));
         await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         next(signIn, AddMiYuActivity.class);
+    }
+
+    @Test
+    @Config(shadows = ShadowPaidTask.class, instrumentedPackages = "com.alipay.sdk")
+    public void aPaidJoiningFeeLeadsThroughSignInToTheMyTab() {
+        rule.signUp("13811115555", 2);
+        AddMiYuActivity join = Robolectric.buildActivity(AddMiYuActivity.class).setup().get();
+        click(join.findViewById(R.id.tv_addmiyu_activity_join));
+        await(() -> shadowOf(join).peekNextStartedActivity() != null);
+        RegisterActivity signIn = next(join, RegisterActivity.class);
+        type(signIn, R.id.et_register_phione, "13811115555");
+        type(signIn, R.id.et_register_password, "secret");
+        click(signIn.findViewById(R.id.tv_register_login));
+        await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        HomeActivity home = next(signIn, HomeActivity.class);
+        assertFalse(SpHelper.isLogin(App.myApplication));
+        click(home.findViewById(R.id.lin_my));
+        await(() -> ((TextView) home.findViewById(R.id.tv_my_wzd)).length() > 0);
     }
 
     @Test
