@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -674,8 +673,7 @@ public class StubServer {
             if (str(data, "img").equals("0") && dynamic.imgs.isEmpty()) continue;
             if (str(data, "lookMe").equals("0") && (me == null || !marked(visits, author.userId, me.userId))) continue;
             if (str(data, "likeMe").equals("0") && (me == null || !marked(likes, author.userId, me.userId))) continue;
-            String marriage = str(data, "marriage");
-            if (Arrays.asList("1", "2", "3").contains(marriage) && !marriage.equals(author.marriage)) continue;
+            if (!str(data, "marriage").isEmpty() && !str(data, "marriage").equals(author.marriage)) continue;
             found.add(dynamic);
         }
         if (str(data, "sort").equals("2")) {

@@ -69,6 +69,10 @@ public class RecommendBean {
             return likeFalg;
         }
 
+        public void setLikeFalg(String likeFalg) {
+            this.likeFalg = likeFalg;
+        }
+
         public String getContent() {
             return content;
         }

@@ -135,6 +135,7 @@ public class CenterlistFragment extends BaseFragment {
                                     // LoginSelectActivity means back does not return to this
                                     // screen.
                                     startActivity(LoginSelectActivity.class);
+                                    textHintDialog.dismiss();
                                     getActivity().finish();
                                 }
                             }).show();
@@ -175,6 +176,7 @@ public class CenterlistFragment extends BaseFragment {
                                 @Override
                                 public void rightBtnClick() {
                                     startActivity(LoginSelectActivity.class);
+                                    textHintDialog.dismiss();
                                     getActivity().finish();
                                 }
                             }).show();

@@ -110,19 +110,22 @@ public class DongTaiDetailsActivity extends BaseActivity {
                     // The keyboard is hidden before the request starts, whatever the outcome.
                     imm.hideSoftInputFromWindow(et_Pinlun.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     //发表评论
-                    addSubscriber(loginModel.pl(typeListBean.getDynamicId(),et_Pinlun.getText().toString()), new BaseSubscriber<HttpResult>() {
+                    final String content = et_Pinlun.getText().toString();
+                    addSubscriber(loginModel.pl(typeListBean.getDynamicId(),content), new BaseSubscriber<HttpResult>() {
                         @Override
                         protected void onSuccess(HttpResult t) {
                             // On success, the new comment is shown locally from the saved nickname
-                            // and avatar instead of reloading the list. Its text is read from the
-                            // input field when the reply arrives, and the field is then cleared.
+                            // and avatar instead of reloading the list, with the text that was
+                            // sent. The field is cleared unless it has been edited since.
                             RecommendBean.TypeListBean.PlListBean bean1 = new RecommendBean.TypeListBean.PlListBean();
-                            bean1.setContent(et_Pinlun.getText().toString());
+                            bean1.setContent(content);
                             bean1.setNickName(SpHelper.getnickName(DongTaiDetailsActivity.this));
                             bean1.setHeadImg(SpHelper.getheadImg(DongTaiDetailsActivity.this));
                             list.add(bean1);
                             adapter.clearn().addAll(list).notifyDataSetChanged();
-                            et_Pinlun.setText("");
+                            if (et_Pinlun.getText().toString().equals(content)) {
+                                et_Pinlun.setText("");
+                            }
                         }
 
                         @Override

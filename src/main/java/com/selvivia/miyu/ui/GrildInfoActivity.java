@@ -147,7 +147,7 @@ public class GrildInfoActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(String errorMessage) {
-
+                        showToast(errorMessage);
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class GrildInfoActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(String errorMessage) {
-
+                        showToast(errorMessage);
                     }
                 });
 
@@ -336,7 +336,9 @@ public class GrildInfoActivity extends BaseActivity {
                 girlInfoDialog.show();
                 break;
             case R.id.tv_grildinfo_activity_dz:
-
+                if (getUserDataBean == null) {
+                    return;
+                }
 
                 tv_Dz.setText((Integer.valueOf(getUserDataBean.likeMeNum) + 1) + "");
                 tv_Dz.setBackgroundResource(R.mipmap.guanzhu);
@@ -371,6 +373,7 @@ public class GrildInfoActivity extends BaseActivity {
                                 @Override
                                 public void rightBtnClick() {
                                     GrildInfoActivity.this.startActivity(LoginSelectActivity.class);
+                                    textHintDialog.dismiss();
                                     finish();
                                 }
                             }).show();
@@ -443,7 +446,7 @@ public class GrildInfoActivity extends BaseActivity {
                     @Override
                     public UserInfo getUserInfo(String userId) {
                         Log.e("rongyuuid",userId);
-                        return new UserInfo(uid, title, Uri.parse(imgurl));
+                        return userId.equals(uid) ? new UserInfo(uid, title, Uri.parse(imgurl)) : null;
                     }
 
                 }, true);

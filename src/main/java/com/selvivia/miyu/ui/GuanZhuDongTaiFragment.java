@@ -185,7 +185,9 @@ public class GuanZhuDongTaiFragment extends BaseFragment {
                             @Override
                             protected void onSuccess(HttpResult result) {
                                 // The follow button is hidden only after the server confirms. A
-                                // failed request leaves it visible so the user can retry.
+                                // failed request leaves it visible so the user can retry. The
+                                // item's like flag keeps it hidden when the row is rebound.
+                                t.setLikeFalg("1");
                                 holder.setVisible(R.id.tv_doongtai_item_apapter_gz, View.GONE);
                             }
 
@@ -436,9 +438,14 @@ public class GuanZhuDongTaiFragment extends BaseFragment {
         jsonObject.addProperty("likeMe",likeMe);
         jsonObject.addProperty("marriage",marriage);
 
+        // A reply for a page that a refresh or a new filter has since replaced is dropped.
+        final int pageNum = page;
         addSubscriber(loginModel.followDynamic(jsonObject), new BaseSubscriber<HttpResult<RecommendBean>>() {
             @Override
             protected void onSuccess(HttpResult<RecommendBean> result) {
+                if (pageNum != page) {
+                    return;
+                }
 
                 if (swf_dongtai.isRefreshing()) {
                     swf_dongtai.setRefreshing(false);
@@ -459,7 +466,7 @@ public class GuanZhuDongTaiFragment extends BaseFragment {
                         adapter.clearn().addAll(result.data.getTypeList()).notifyDataSetChanged();
                     }
 
-                } else {
+                } else if (result.data.getTypeList() != null) {
                     // Later pages append to both the adapter and list in the same order, keeping
                     // their positions aligned for the like handlers.
                     adapter.addAll(result.data.getTypeList()).notifyDataSetChanged();
@@ -482,6 +489,11 @@ public class GuanZhuDongTaiFragment extends BaseFragment {
                 // failed pull.
                 if (swf_dongtai.isRefreshing()) {
                     swf_dongtai.setRefreshing(false);
+                }
+                // A failed later page is asked again on the next scroll to the end.
+                if (pageNum == page && page > 1) {
+                    page--;
+                    adapter.showLoadEndForOnce();
                 }
             }
         });

@@ -186,6 +186,7 @@ public class HomeActivity extends BaseActivity {
                                     // This activity is finished after opening the login screen, so
                                     // going back from there does not return here.
                                     startActivity(LoginSelectActivity.class);
+                                    textHintDialog.dismiss();
                                     finish();
                                 }
                             })
@@ -218,6 +219,7 @@ public class HomeActivity extends BaseActivity {
                                     // Opens login and finishes this activity, as the tab 2 branch
                                     // does.
                                     startActivity(LoginSelectActivity.class);
+                                    textHintDialog.dismiss();
                                     finish();
                                 }
                             })

@@ -54,6 +54,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -150,7 +151,7 @@ public class HomeFragment extends BaseFragment {
         // The adapter must exist before getimage, because its success callback calls
         // adapter.notifyDataSetChanged.
         cesi();
-        getimage();
+        getimage(0);
 
         addHuiYuanDialog.setCallJudje(new AddHuiYuanDialog.CallJudjet() {
             @Override
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     protected void onFail(String error) {
-
+                        showToast(error);
                     }
                 });
             }
@@ -344,6 +345,7 @@ public class HomeFragment extends BaseFragment {
                                 @Override
                                 public void rightBtnClick() {
                                     startActivity(LoginSelectActivity.class);
+                                    textHintDialog.dismiss();
                                     getActivity().finish();
                                 }
                             })
@@ -351,8 +353,8 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     if (!SpHelper.isHuiyuan(getActivity())) {
                         addHuiYuanDialog.show();
-                    } else {
-                        // Uses the top card, so list must not be empty at this point.
+                    } else if (!list.isEmpty()) {
+                        // Uses the top card; with no card left the tap does nothing.
                         sendIM(list.get(0).getUserId(),list.get(0).getNickName(),list.get(0).getImgUrl());
                     }
                 }
@@ -381,17 +383,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Loads the first batch of cards. An empty result or a failure calls getimage again at once,
-     * with no delay or retry limit. The loading view is hidden only once a non-empty batch
+     * Loads the first batch of cards after delay seconds. An empty result or a failure calls
+     * getimage again, 3 seconds later. The loading view is hidden only once a non-empty batch
      * arrives.
      */
-    private void getimage() {
-        addSubscriber(loginModel.indexList(), new BaseSubscriber<HttpResult<IndexListBean>>() {
+    private void getimage(long delay) {
+        addSubscriber(loginModel.indexList().delaySubscription(delay, TimeUnit.SECONDS), new BaseSubscriber<HttpResult<IndexListBean>>() {
             @Override
             protected void onSuccess(HttpResult<IndexListBean> result) {
                 if (result.data.getTypeList().size() == 0) {
                     Log.e("image", "2222222222222222222222222222");
-                    getimage();
+                    getimage(3);
                 } else {
                     Log.e("image", "111111111111111111111111111=" + result.data.getTypeList().size());
                     list.addAll(result.data.getTypeList());
@@ -402,7 +404,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             protected void onFail(String error) {
-                getimage();
+                getimage(3);
             }
         });
     }
@@ -475,6 +477,7 @@ public class HomeFragment extends BaseFragment {
                                     @Override
                                     public void rightBtnClick() {
                                         startActivity(LoginSelectActivity.class);
+                                        textHintDialog.dismiss();
                                         getActivity().finish();
                                     }
                                 })
@@ -630,6 +633,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void rightBtnClick() {
                             startActivity(LoginSelectActivity.class);
+                            textHintDialog.dismiss();
                             getActivity().finish();
                         }
                     })
@@ -667,6 +671,7 @@ public class HomeFragment extends BaseFragment {
                         @Override
                         public void rightBtnClick() {
                             startActivity(LoginSelectActivity.class);
+                            textHintDialog.dismiss();
                             getActivity().finish();
                         }
                     })
@@ -692,13 +697,12 @@ public class HomeFragment extends BaseFragment {
             protected void onSuccess(HttpResult<RongYToken> result) {
 
                 Log.e("tagggggg", "sendIM success");
-                // The provider returns the same uid, title and image for every requested userId,
-                // not just for uid.
+                // The provider knows uid alone and returns null for any other userId.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String userId) {
                         Log.e("rongyuuid", userId);
-                        return new UserInfo(uid, title, Uri.parse(imgurl));
+                        return userId.equals(uid) ? new UserInfo(uid, title, Uri.parse(imgurl)) : null;
                     }
                 }, true);
                 RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, uid,

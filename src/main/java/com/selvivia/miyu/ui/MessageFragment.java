@@ -8,6 +8,9 @@ import com.selvivia.miyu.base.BaseFragment;
  * */
 
 public class MessageFragment extends BaseFragment{
+    public MessageFragment() {
+    }
+
     public MessageFragment(int type) {
     }
 

@@ -118,9 +118,11 @@ public class MyFragment extends BaseFragment {
                 startActivity(WebViewActivity.class, bundle2);
                 break;
             case R.id.tv_my_lxkf:
+            case R.id.ll_home_lxkf:
                 startActivity(FeedbackActivity.class);
                 break;
             case R.id.tv_my_gywm:
+            case R.id.ll_my_guanyu:
                 startActivity(GuanYuActivity.class);
                 break;
             case R.id.iv_my_setting:
@@ -288,8 +290,8 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public UserInfo getUserInfo(String userId) {
                         Log.e("rongyuuid", userId);
-                        return new UserInfo(
-                                SpHelper.getUserId(getActivity()), result.data.nickName, Uri.parse(result.data.headImg));
+                        return userId.equals(SpHelper.getUserId(getActivity())) ? new UserInfo(
+                                SpHelper.getUserId(getActivity()), result.data.nickName, Uri.parse(result.data.headImg)) : null;
                     }
                 }, true);
             }

@@ -189,7 +189,7 @@ public class SaiXuanActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(String msg) {
-
+                        showToast(msg);
                     }
                 });
             }
@@ -293,10 +293,13 @@ public class SaiXuanActivity extends BaseActivity {
                     Xhw="1";
                 }
 
+                // qglist runs in the order of the profile's marriage codes, 单身 1 to 丧偶 4.
+                String marriage=String.valueOf(qglist.indexOf(qingan)+1);
+
                 if(mIndex==0){
-                    EventBus.getDefault().post(new SaiXuanTuiJianEvent(sortType,ageMin,ageMax,heightMin,heightMax,weightMin,weightMax,Vip,Zp,Kgw,Xhw,"4"));
+                    EventBus.getDefault().post(new SaiXuanTuiJianEvent(sortType,ageMin,ageMax,heightMin,heightMax,weightMin,weightMax,Vip,Zp,Kgw,Xhw,marriage));
                 }else{
-                    EventBus.getDefault().post(new SaiXuanEvent(sortType,ageMin,ageMax,heightMin,heightMax,weightMin,weightMax,Vip,Zp,Kgw,Xhw,"4"));
+                    EventBus.getDefault().post(new SaiXuanEvent(sortType,ageMin,ageMax,heightMin,heightMax,weightMin,weightMax,Vip,Zp,Kgw,Xhw,marriage));
 
                 }
 

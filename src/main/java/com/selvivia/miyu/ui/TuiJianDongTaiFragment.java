@@ -115,6 +115,7 @@ public class TuiJianDongTaiFragment extends BaseFragment {
                             // Starts the login screen and then finishes the host activity, so
                             // backing out of login does not return to this list.
                             startActivity(LoginSelectActivity.class);
+                            textHintDialog.dismiss();
                             getActivity().finish();
                         }
                     })
@@ -204,9 +205,9 @@ public class TuiJianDongTaiFragment extends BaseFragment {
                                 addSubscriber(loginModel.insertLike(typeListBean.getUserId()), new BaseSubscriber<HttpResult>() {
                                     @Override
                                     protected void onSuccess(HttpResult httpResult) {
-                                        // Only the follow button is hidden after a successful
-                                        // follow. The item's like flag is not updated, so the
-                                        // button returns if the row is rebound before a reload.
+                                        // The item's like flag is set too, so the button stays
+                                        // hidden when the row is rebound.
+                                        typeListBean.setLikeFalg("1");
                                         holder.setVisible(R.id.tv_doongtai_item_apapter_gz, View.GONE);//是否关注
                                     }
 
@@ -537,9 +538,14 @@ public class TuiJianDongTaiFragment extends BaseFragment {
         jsonObject.addProperty("lookMe", lookMe);
         jsonObject.addProperty("likeMe", likeMe);
         jsonObject.addProperty("marriage", marriage);
+        // A reply for a page that a refresh or a new filter has since replaced is dropped.
+        final int pageNum = page;
         addSubscriber(loginModel.recommendDynamic(jsonObject), new BaseSubscriber<HttpResult<RecommendBean>>() {
             @Override
             protected void onSuccess(HttpResult<RecommendBean> recommendBeanHttpResult) {
+                if (pageNum != page) {
+                    return;
+                }
 
                 if (swf_dongtai.isRefreshing()) {
                     swf_dongtai.setRefreshing(false);
@@ -559,7 +565,7 @@ public class TuiJianDongTaiFragment extends BaseFragment {
                         list = recommendBeanHttpResult.data.getTypeList();
                         adapter.clearn().addAll(recommendBeanHttpResult.data.getTypeList()).notifyDataSetChanged();//更新数据
                     }
-                } else {
+                } else if (recommendBeanHttpResult.data.getTypeList() != null) {
                     adapter.addAll(recommendBeanHttpResult.data.getTypeList()).notifyDataSetChanged();//更新数据
                     list.addAll(recommendBeanHttpResult.data.getTypeList());
                 }
@@ -579,7 +585,11 @@ public class TuiJianDongTaiFragment extends BaseFragment {
                 if (swf_dongtai.isRefreshing()) {
                     swf_dongtai.setRefreshing(false);
                 }
-
+                // A failed later page is asked again on the next scroll to the end.
+                if (pageNum == page && page > 1) {
+                    page--;
+                    adapter.showLoadEndForOnce();
+                }
             }
         });
     }

@@ -24,6 +24,7 @@ import com.selvivia.miyu.R;
 import com.selvivia.miyu.ServerRule;
 import com.selvivia.miyu.entity.RecommendBean;
 import com.selvivia.miyu.entity.UserInfoEntity;
+import com.selvivia.miyu.utils.TimeUntil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class DynamicsTest {
         JsonObject body = new JsonObject();
         body.addProperty("height", "165");
         body.addProperty("weight", "55");
+        body.addProperty("marriage", "1");
         rule.model.editUserData(body).blockingFirst();
         for (String content : contents) {
             rule.model.insertDynamic(content, "http://127.0.0.1/p1.png,http://127.0.0.1/p2.png").blockingFirst();
@@ -152,6 +154,27 @@ public class DynamicsTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("年轻的", row(list, 0, R.id.tv_doongtai_item_apapter_content));
+    }
+
+    @Test
+    public void aSearchKeepsToTheChosenMaritalStatus() {
+        poster("13833330044", "小雨", String.valueOf(TimeUntil.getTime4() - 20), "单身的");
+        poster("13833330045", "小雪", String.valueOf(TimeUntil.getTime4() - 20), "离异的");
+        JsonObject divorced = new JsonObject();
+        divorced.addProperty("marriage", "3");
+        rule.model.editUserData(divorced).blockingFirst();
+        rule.joined("13833330046", 1, "阿杰");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = feed(home);
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        click(home.findViewById(R.id.tv_center_fragment_saixuan));
+        SaiXuanActivity filter = next(home, SaiXuanActivity.class);
+        assertEquals("单身", ((TextView) filter.findViewById(R.id.tv_saixuan_activity_qgzk)).getText().toString());
+        click(filter.findViewById(R.id.tv_saixuan_activity_ss));
+        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("单身的", row(list, 0, R.id.tv_doongtai_item_apapter_content));
     }
 
     @Test

@@ -164,6 +164,29 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void anEmptyHomeAsksAgainLaterAndAMessageTapThereDoesNothing() {
+        rule.joined("13822220027", 1, "阿杰");
+        rule.pay("2");
+        SpHelper.sethuiyuabn(App.myApplication, rule.model.getUserData("0").blockingFirst().data.endTime);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(1, rule.server.calls.stream().filter(call -> call.endsWith("indexList")).count());
+        click(home.findViewById(R.id.iv_home_fragment_message));
+    }
+
+    @Test
+    public void aTapOnTheLikesOfAProfileThatIsNotLoadedDoesNothing() {
+        rule.joined("13822220028", 1, "阿杰");
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", "nobody");
+        GrildInfoActivity profile = Robolectric.buildActivity(GrildInfoActivity.class, new Intent().putExtras(bundle)).setup().get();
+        click(profile.findViewById(R.id.tv_grildinfo_activity_dz));
+        await(() -> "用户不存在".equals(toast()));
+        click(profile.findViewById(R.id.tv_grildinfo_activity_dz));
+    }
+
+    @Test
     public void aReportReachesTheServer() {
         rule.joined("13822220031", 1, "阿杰");
         JuBaoActivity report = Robolectric.buildActivity(JuBaoActivity.class).setup().get();
