@@ -99,7 +99,7 @@ public class HeiMingDanActivty extends BaseActivity {
                         addSubscriber(loginModel.deleteBlack(t.getUserId()), new BaseSubscriber<HttpResult>() {
                             @Override
                             protected void onSuccess(HttpResult httpResult) {
-                                list.remove(position);
+                                list.remove(t);
                                 // Clears the adapter and refills it from list, so list must stay
                                 // the adapter's source of truth.
                                 adapter.clearn().addAll(list).notifyDataSetChanged();

@@ -347,4 +347,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

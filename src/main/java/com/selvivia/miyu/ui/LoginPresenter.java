@@ -50,7 +50,6 @@ public class LoginPresenter extends LoginContract.Presenter{
 
     @Override
     public void getImgCode(String phone) {
-        // The view is called back only on success.
         addSubscriber(mModel.getImgCode(phone), new BaseSubscriber<HttpResult<ImageCodeEntity>>() {
             @Override
             protected void onSuccess(HttpResult<ImageCodeEntity> result) {
@@ -59,6 +58,7 @@ public class LoginPresenter extends LoginContract.Presenter{
 
             @Override
             protected void onFail(String message) {
+                getView().showFailed(message);
             }
         });
     }

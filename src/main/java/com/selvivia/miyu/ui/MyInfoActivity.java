@@ -116,7 +116,7 @@ public class MyInfoActivity extends BaseActivity {
     CropMenuDialog cropMenuDialog;
     private SaiXuanDiaLog saiXuanDiaLog;
     private int imagetype;
-    private String heardimageurl;
+    private String heardimageurl = "";
     private MultiTypeItemAdapter ysadapter;
     private List<ShengBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -451,10 +451,16 @@ public class MyInfoActivity extends BaseActivity {
             // uploaded as-is, without downscaling or compression.
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             cursor.close();
+            // A provider that gives no file path leaves the photos as they are.
+            if (picturePath == null) {
+                return;
+            }
             File file = new File(picturePath);
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inSampleSize = 8;
@@ -1013,7 +1019,12 @@ public class MyInfoActivity extends BaseActivity {
 
             @Override
             protected void onFail(String errorMsg) {
-
+                // The grids still get their add tiles, so photos can be added.
+                showToast(errorMsg);
+                imageurllist.add("");
+                adapter.addAll(imageurllist).notifyDataSetChanged();
+                ysimageurllist.add("");
+                ysadapter.addAll(ysimageurllist).notifyDataSetChanged();
             }
         });
     }
@@ -1141,8 +1152,9 @@ public class MyInfoActivity extends BaseActivity {
         jsonObject.addProperty("timestamp", System.currentTimeMillis());
         jsonObject.addProperty("appName", "蜜遇");
         // The address text is "province-city-area" and the birthday "year-month-day", so indexes
-        // 0..2 are taken after splitting on "-". No part may itself contain "-".
-        jsonObject.addProperty("area", tv_Changzhudi.getText().toString().split("-")[2]);
+        // 0..2 are taken after splitting on "-". No part may itself contain "-". The area may be
+        // empty, so its split keeps a trailing empty part.
+        jsonObject.addProperty("area", tv_Changzhudi.getText().toString().split("-", -1)[2]);
         jsonObject.addProperty("birthdayDay", tv_Shengri.getText().toString().split("-")[2]);
         jsonObject.addProperty("birthdayMonth", tv_Shengri.getText().toString().split("-")[1]);
         jsonObject.addProperty("birthdayYear", tv_Shengri.getText().toString().split("-")[0]);
@@ -1169,9 +1181,15 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             protected void onFail(String errorMsg) {
                 // On failure the page stays open with what was entered, and the server message is
-                // shown.
+                // shown. The add tiles removed for submitting come back.
                 hideBaseLoading();
                 showToast(errorMsg);
+                if (imageurllist.size() != 6) {
+                    imageurllist.add("");
+                }
+                if (ysimageurllist.size() != 6) {
+                    ysimageurllist.add("");
+                }
             }
         });
     }

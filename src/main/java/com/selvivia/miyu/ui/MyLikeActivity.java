@@ -113,9 +113,11 @@ public class MyLikeActivity extends BaseActivity {
                 {
                     // The age shown is getTime4() minus the birth year. Integer.valueOf throws
                     // NumberFormatException if the year is not numeric. When the year is null or
-                    // empty, the city line is not set for this row.
+                    // empty, the city line shows the city alone.
                     int i1 = TimeUntil.getTime4()-Integer.valueOf(t.getBirthdayYear());
                     holder.setText(R.id.tv_mylike_adapter_city, t.getCity()+"   "+ i1+"岁");
+                } else {
+                    holder.setText(R.id.tv_mylike_adapter_city, t.getCity());
                 }
                 holder.setText(R.id.tv_mylike_adapter_content, t.getIntroduction());
                 // Only entries the user liked can be removed, so the delete button appears in that
@@ -138,13 +140,13 @@ public class MyLikeActivity extends BaseActivity {
                 holder.setOnClickListener(R.id.tv_mylike_adapter_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // On success, the row at the bound position is removed from list and the
-                        // adapter is refilled from list. A failed delete changes nothing on
+                        // On success, the row's user is removed from list and the adapter is
+                        // refilled from list. A failed delete changes nothing on
                         // screen.
                         addSubscriber(loginModel.deleteLike(t.getUserId()), new BaseSubscriber<HttpResult>() {
                             @Override
                             protected void onSuccess(HttpResult data) {
-                                list.remove(position);
+                                list.remove(t);
                                 adapter.clearn().addAll(list).notifyDataSetChanged();
                             }
 
@@ -235,11 +237,18 @@ public class MyLikeActivity extends BaseActivity {
                 }
             }
 
-            // Any failure, on any page, hides the list and shows the empty-state image.
+            // A failure on page 1 hides the list and shows the empty-state image.
             @Override
             protected void onFail(String msg) {
                 if (sef.isRefreshing()) {
                     sef.setRefreshing(false);
+                }
+                // A failed later page keeps the rows and is asked again on the next scroll to the
+                // end.
+                if (page > 1) {
+                    page--;
+                    adapter.showLoadEndForOnce();
+                    return;
                 }
                 iv_zwsj.setVisibility(View.VISIBLE);
                 rcl.setVisibility(View.GONE);
@@ -283,6 +292,13 @@ public class MyLikeActivity extends BaseActivity {
                 if (sef.isRefreshing()) {
                     sef.setRefreshing(false);
                 }
+                // A failed later page keeps the rows and is asked again on the next scroll to the
+                // end.
+                if (page > 1) {
+                    page--;
+                    adapter.showLoadEndForOnce();
+                    return;
+                }
                 iv_zwsj.setVisibility(View.VISIBLE);
                 rcl.setVisibility(View.GONE);
             }
@@ -312,7 +328,7 @@ public class MyLikeActivity extends BaseActivity {
                         adapter.clearn().addAll(data.data.getTypeList()).notifyDataSetChanged();
                     }
 
-                } else {
+                } else if (data.data.getTypeList() != null) {
                     // Appended in step with the adapter so positions in list keep matching row
                     // positions.
                     list.addAll(data.data.getTypeList());
@@ -329,6 +345,13 @@ public class MyLikeActivity extends BaseActivity {
             protected void onFail(String msg) {
                 if (sef.isRefreshing()) {
                     sef.setRefreshing(false);
+                }
+                // A failed later page keeps the rows and is asked again on the next scroll to the
+                // end.
+                if (page > 1) {
+                    page--;
+                    adapter.showLoadEndForOnce();
+                    return;
                 }
                 iv_zwsj.setVisibility(View.VISIBLE);
                 rcl.setVisibility(View.GONE);

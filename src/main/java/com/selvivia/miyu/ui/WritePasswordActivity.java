@@ -184,4 +184,12 @@ public class WritePasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -108,6 +108,24 @@ public class MyTabTest {
         assertEquals("3", rule.model.getUserData("0").blockingFirst().data.education);
     }
 
+    @Test
+    public void aSubmitAsksForAnAvatarFirstAndTakesAnAddressWithoutArea() {
+        rule.joined("13855550012", 2, "小雨");
+        MyInfoActivity early = Robolectric.buildActivity(MyInfoActivity.class, new Intent().putExtra("title", "编辑资料")).setup().get();
+        click(early.findViewById(R.id.tv_righttitle));
+        assertEquals("请上传头像！", toast());
+
+        fullProfile();
+        JsonObject noArea = new JsonObject();
+        noArea.addProperty("area", "");
+        rule.model.editUserData(noArea).blockingFirst();
+        MyInfoActivity edit = Robolectric.buildActivity(MyInfoActivity.class, new Intent().putExtra("title", "编辑资料")).setup().get();
+        await(() -> text(edit, R.id.tv_myinfo_activity_changzhudi).equals("浙江省-杭州市-"));
+        click(edit.findViewById(R.id.tv_righttitle));
+        await(edit::isFinishing);
+        assertEquals("杭州市", rule.model.getUserData("0").blockingFirst().data.city);
+    }
+
     /** The album: one photo, whose file its DATA column names. */
     public static class Album extends ContentProvider {
         static String path;
@@ -157,6 +175,13 @@ public class MyTabTest {
 
         MyInfoActivity edit = Robolectric.buildActivity(MyInfoActivity.class, new Intent().putExtra("title", "编辑资料")).setup().get();
         await(() -> text(edit, R.id.tv_myinfo_activity_nicheng).equals("小雨"));
+        Album.path = null;
+        click(edit.findViewById(R.id.tv_myinfo_activity_touxiang));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album.test/1")));
+        assertEquals("http://127.0.0.1/h.png", avatar(edit));
+
+        Album.path = photo.getPath();
         click(edit.findViewById(R.id.tv_myinfo_activity_touxiang));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         Intent pick = shadowOf(edit).getNextStartedActivity();
@@ -180,16 +205,34 @@ public class MyTabTest {
     }
 
     @Test
-    public void aBlacklistEntryIsRemoved() {
+    public void blacklistEntriesAreRemoved() {
         UserInfoEntity her = rule.register("13855550031", 2, "小雨", "1998");
+        UserInfoEntity second = rule.register("13855550033", 2, "小雪", "1998");
+        UserInfoEntity third = rule.register("13855550034", 2, "小美", "1998");
         rule.joined("13855550032", 1, "阿杰");
         rule.model.insertBlack(her.userId).blockingFirst();
         HeiMingDanActivty black = Robolectric.buildActivity(HeiMingDanActivty.class).setup().get();
         RecyclerView rows = black.findViewById(R.id.rcl_heimingdan_activity);
         await(() -> rows.getChildCount() == 1);
-        assertEquals("小雨", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_heimingdan_adapter_name)).getText().toString());
+        assertEquals("小雨", name(rows, 0));
         click(rows.getChildAt(0).findViewById(R.id.tv_heimingdan_adapter_delete));
         await(() -> rule.model.blackList().blockingFirst().data.getDataList().isEmpty());
+
+        for (UserInfoEntity user : new UserInfoEntity[]{her, second, third}) {
+            rule.model.insertBlack(user.userId).blockingFirst();
+        }
+        HeiMingDanActivty again = Robolectric.buildActivity(HeiMingDanActivty.class).setup().get();
+        RecyclerView three = again.findViewById(R.id.rcl_heimingdan_activity);
+        await(() -> three.getChildCount() == 3);
+        String kept = name(three, 2);
+        assertTrue(three.getChildAt(0).findViewById(R.id.tv_heimingdan_adapter_delete).performClick());
+        assertTrue(three.getChildAt(1).findViewById(R.id.tv_heimingdan_adapter_delete).performClick());
+        await(() -> rule.model.blackList().blockingFirst().data.getDataList().size() == 1 && three.getChildCount() == 1);
+        assertEquals(kept, name(three, 0));
+    }
+
+    private static String name(RecyclerView rows, int position) {
+        return ((TextView) rows.getChildAt(position).findViewById(R.id.tv_heimingdan_adapter_name)).getText().toString();
     }
 
     @Test
