@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,14 +65,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
-        observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(subscriber);
+                .subscribeWith(subscriber));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still running for this view end with it.
+        disposables.clear();
         unbinder.unbind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -13,6 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragment implements BaseView {
     public T mPresenter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -28,6 +30,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still running for this view end with it.
+        disposables.clear();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -37,9 +41,9 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
-        observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(subscriber);
+                .subscribeWith(subscriber));
     }
 
     @Override

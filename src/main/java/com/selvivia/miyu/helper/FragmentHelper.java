@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.selvivia.miyu.R;
 import com.selvivia.miyu.utils.Preconditions;
 
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -23,10 +24,15 @@ public final class FragmentHelper {
      */
     private int lastPosition;
 
+    /**
+     * Back-stack mode: the position each entry hid, so a pop returns to it.
+     */
+    private final LinkedList<Integer> backPositions = new LinkedList<>();
 
 
     private FragmentHelper(Builder builder) {
         this.builder = builder;
+        lastPosition = builder.getShowIndex();
         initialize();
     }
 
@@ -80,7 +86,7 @@ public final class FragmentHelper {
         }
         // FragmentManager.popBackStack() is queued, so the entry count drops only after it runs.
         builder.getFragmentManager().popBackStack();
-        lastPosition--;
+        lastPosition = backPositions.pop();
         return true;
     }
 
@@ -118,11 +124,18 @@ public final class FragmentHelper {
                 );
             }
 
+            // A fragment shown before is still added, so it is only shown again.
+            Fragment fragment = builder.getFragmentList().get(toPosition);
+            fragmentTransaction.hide(builder.getFragmentList().get(lastPosition));
+            if (fragment.isAdded()) {
+                fragmentTransaction.show(fragment);
+            } else {
+                fragmentTransaction.add(builder.getReplace(), fragment);
+            }
             fragmentTransaction
-                    .hide(builder.getFragmentList().get(lastPosition))
-                    .add(builder.getReplace(), builder.getFragmentList().get(toPosition))
                     .addToBackStack(builder.getBackStackName())
                     .commitAllowingStateLoss();
+            backPositions.push(lastPosition);
         } else {
 
             FragmentTransaction fragmentTransaction = builder.getFragmentManager().beginTransaction();

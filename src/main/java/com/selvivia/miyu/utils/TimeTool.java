@@ -166,12 +166,9 @@ public class TimeTool {
         try {
             date2 = getDateFormat().parse(time);
             c2.setTime(date2);
-            int d1 = c2.get(Calendar.DAY_OF_YEAR);
-
-            int d2 = c1.get(Calendar.DAY_OF_YEAR);
-            // Only DAY_OF_YEAR is compared, with the year ignored. Dec 31 seen on Jan 1 gives 365
-            // - 1 = 364 and takes the MM/dd/yy branch.
-            int diff = d1 - d2;
+            // Whole days from today's date, so Dec 31 seen on Jan 1 gives -1 and the same day a
+            // year earlier takes the MM/dd/yy branch.
+            int diff = (int) Math.round((date2.getTime() - getDateFormat().parse(formatDate(m, "yyyy-MM-dd")).getTime()) / (24 * 3600 * 1000.0));
             switch (diff) {
 
                 case -2:
@@ -223,12 +220,11 @@ public class TimeTool {
 
     public static String getBroadCastDate(long timestamp) {
 
-        // Only month and day are compared.
+        // The whole date is compared; only month and day are shown.
         SimpleDateFormat formatter = new SimpleDateFormat("MM/dd", Locale.getDefault());
         Date curDate = new Date(timestamp);
         String str = formatter.format(curDate);
-        String currentTime = formatter.format(new Date());
-        if (str.equals(currentTime)) {
+        if (formatDate(timestamp, "yyyy-MM-dd").equals(formatDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
             return "TODAY";
         } else
             return str;
@@ -315,13 +311,11 @@ public class TimeTool {
     }
 
     public static String getLiveGameDate(long timestamp) {
-        // The pattern includes the minute, so "TODAY" is returned only within the same minute as
-        // now.
+        // Any time on today's date gives "TODAY" with the time.
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, h:mm a", Locale.getDefault());
         Date curDate = new Date(timestamp);
         String str = formatter.format(curDate);
-        String currentTime = formatter.format(new Date());
-        if (str.equals(currentTime)) {
+        if (formatDate(timestamp, "yyyy-MM-dd").equals(formatDate(System.currentTimeMillis(), "yyyy-MM-dd"))) {
             return "TODAY " + TimeTool.getChatTime(timestamp);
         } else
             return str;

@@ -10,13 +10,13 @@ import java.net.SocketTimeoutException;
 
 public class ToastUtil {
     /**
-     * One shared toast, so rapid calls replace its text instead of queuing. It stays bound to the
-     * first caller's context.
+     * One shared toast, so rapid calls replace its text instead of queuing. It is bound to the
+     * application, not to the first caller.
      */
     private static Toast toast;
     public static void showToast(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
         }
