@@ -40,9 +40,9 @@ public class GirlInfoDialog extends BaseDialog implements View.OnClickListener {
         return R.layout.girlinfo_dialog;
     }
     public void init() {
-        tvAlbum = (TextView) findViewById(R.id.tv_album);
-        tvCamera = (TextView) findViewById(R.id.tv_camera);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvAlbum = findViewById(R.id.tv_album);
+        tvCamera = findViewById(R.id.tv_camera);
+        tvCancel = findViewById(R.id.tv_cancel);
         tvAlbum.setOnClickListener(this);
         tvCamera.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

@@ -42,12 +42,12 @@ public class JuBaoYuanYDialog extends BaseDialog implements View.OnClickListener
      * Runs after BaseDialog has inflated the layout, so all six views exist.
      */
     public void init() {
-        tvAlbum = (TextView) findViewById(R.id.tv_album);
-        tvCamera = (TextView) findViewById(R.id.tv_camera);
-        tvCamera1 = (TextView) findViewById(R.id.tv_camera1);
-        tvCamera2 = (TextView) findViewById(R.id.tv_camera2);
-        tvCamera3 = (TextView) findViewById(R.id.tv_camera3);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvAlbum = findViewById(R.id.tv_album);
+        tvCamera = findViewById(R.id.tv_camera);
+        tvCamera1 = findViewById(R.id.tv_camera1);
+        tvCamera2 = findViewById(R.id.tv_camera2);
+        tvCamera3 = findViewById(R.id.tv_camera3);
+        tvCancel = findViewById(R.id.tv_cancel);
         tvAlbum.setOnClickListener(this);
         tvCamera.setOnClickListener(this);
         tvCamera1.setOnClickListener(this);
