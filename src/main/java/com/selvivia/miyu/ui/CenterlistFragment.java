@@ -117,7 +117,7 @@ public class CenterlistFragment extends BaseFragment {
             case R.id.tv_center_fragment_guanzhu:
                 //关注
                 if (SpHelper.isLogin(getActivity())) {
-                    textHintDialog.setTitleTextVisible()
+                    textHintDialog.hideTitleText()
                             .setContentText("请先注册/登录您的账号，再使用此功能.")
                             .setLeftBtnText("暂时不").setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
                             .setRightBtnText("去登陆").setRightBtnTextColor(getResources().getColor(R.color.c_fa))
@@ -161,7 +161,7 @@ public class CenterlistFragment extends BaseFragment {
 
             case R.id.tv_center_fragment_saixuan:
                 if (SpHelper.isLogin(getActivity())) {
-                    textHintDialog.setTitleTextVisible()
+                    textHintDialog.hideTitleText()
                             .setContentText("请先注册/登录您的账号，再使用此功能.")
                             .setLeftBtnText("暂时不").setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
                             .setRightBtnText("去登陆").setRightBtnTextColor(getResources().getColor(R.color.c_fa))

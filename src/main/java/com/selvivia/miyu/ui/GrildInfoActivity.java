@@ -357,7 +357,7 @@ public class GrildInfoActivity extends BaseActivity {
             case R.id.tv_grildinfo_activity_message:
                 if (SpHelper.isLogin(GrildInfoActivity.this)) {
 
-                    textHintDialog.setTitleTextVisible().setContentText("请先注册/登录您的账号，再使用此功能.")
+                    textHintDialog.hideTitleText().setContentText("请先注册/登录您的账号，再使用此功能.")
                             .setLeftBtnText("暂时不")
                             .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
                             .setRightBtnText("去登陆")

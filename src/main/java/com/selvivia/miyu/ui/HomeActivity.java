@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity {
                 // When SpHelper.isLogin returns true, the login prompt is shown and the current
                 // tab stays. Otherwise tab 2 opens.
                 if (SpHelper.isLogin(this)) {
-                    textHintDialog.setTitleTextVisible()
+                    textHintDialog.hideTitleText()
                             .setContentText("请先注册/登录您的账号，再使用此功能.")
                             .setLeftBtnText("暂时不")
                             .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity {
                 // Same rule as tab 2: a true result from SpHelper.isLogin shows the prompt instead
                 // of switching to tab 3.
                 if (SpHelper.isLogin(this)) {
-                    textHintDialog.setTitleTextVisible()
+                    textHintDialog.hideTitleText()
                             .setContentText("请先注册/登录您的账号，再使用此功能.")
                             .setLeftBtnText("暂时不")
                             .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))

@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.iv_home_fragment_message:
                 if (SpHelper.isLogin(getActivity())) {
-                    textHintDialog.setTitleTextVisible()
+                    textHintDialog.hideTitleText()
                             .setContentText("请先注册/登录您的账号，再使用此功能.")
                             .setLeftBtnText("暂时不")
                             .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (SpHelper.isLogin(getActivity())) {
-                        textHintDialog.setTitleTextVisible()
+                        textHintDialog.hideTitleText()
                                 .setContentText("请先注册/登录您的账号，再使用此功能.")
                                 .setLeftBtnText("暂时不")
                                 .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
@@ -550,7 +550,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void ischakan() {
         if (SpHelper.isLogin(getActivity()) && SpHelper.getnologincis(getActivity()) >= 10) {
-            textHintDialog.setTitleTextVisible1().setTitleText("未登录的小哥哥/小姐姐")
+            textHintDialog.showTitleText().setTitleText("未登录的小哥哥/小姐姐")
                     .setTitleTextSize(15)
                     .setContentText("每天只能查看10张照片，快去登录再来逛逛吧.")
                     .setContentTextSize(10)
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseFragment {
         // Uses the in-memory logincisu, which matches the stored count only after initViews has
         // loaded it.
         if (!SpHelper.isHuiyuan(getActivity()) && logincisu >= 20) {
-            textHintDialog.setTitleTextVisible1().setTitleText("非会员的小哥哥/小姐姐")
+            textHintDialog.showTitleText().setTitleText("非会员的小哥哥/小姐姐")
                     .setTitleTextSize(15)
                     .setContentText("每天只能查看20张照片，快去登录再来逛逛吧.")
                     .setContentTextSize(10)
@@ -616,7 +616,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEvent(MeesageEvent mEvent) {
         if (SpHelper.isLogin(getActivity())) {
-            textHintDialog.setTitleTextVisible()
+            textHintDialog.hideTitleText()
                     .setContentText("请先注册/登录您的账号，再使用此功能.")
                     .setLeftBtnText("暂时不")
                     .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LikeEvent(adapterBottomEvent mEvent) {
         if (SpHelper.isLogin(getActivity())) {
-            textHintDialog.setTitleTextVisible()
+            textHintDialog.hideTitleText()
                     .setContentText("请先注册/登录您的账号，再使用此功能.")
                     .setLeftBtnText("暂时不")
                     .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))

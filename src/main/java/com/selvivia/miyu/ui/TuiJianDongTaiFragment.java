@@ -96,7 +96,7 @@ public class TuiJianDongTaiFragment extends BaseFragment {
     private void logintis() {
         if (SpHelper.isLogin(getActivity())) {
             //判断是否登陆
-            textHintDialog.setTitleTextVisible()
+            textHintDialog.hideTitleText()
                     .setContentText("请先注册/登录您的账号，再使用此功能.")
                     .setLeftBtnText("暂时不")
                     .setLeftBtnTextColor(getResources().getColor(R.color.color_000000))

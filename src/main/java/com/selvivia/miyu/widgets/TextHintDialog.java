@@ -28,10 +28,10 @@ public class TextHintDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void init() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContet = (TextView) findViewById(R.id.tv_contet);
-        tvLeftBtn = (TextView) findViewById(R.id.tv_leftBtn);
-        tvRightBtn = (TextView) findViewById(R.id.tv_rightBtn);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContet = findViewById(R.id.tv_contet);
+        tvLeftBtn = findViewById(R.id.tv_leftBtn);
+        tvRightBtn = findViewById(R.id.tv_rightBtn);
         tvLeftBtn.setOnClickListener(this);
         tvRightBtn.setOnClickListener(this);
     }
@@ -42,8 +42,8 @@ public class TextHintDialog extends BaseDialog implements View.OnClickListener {
      */
     @Override
     protected WindowManager.LayoutParams getLayoutParams(){
-        android.view.WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
-        layoutParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         return layoutParams;
     }
@@ -70,13 +70,13 @@ public class TextHintDialog extends BaseDialog implements View.OnClickListener {
         return this;
     }
     /**
-     * Hides the title with GONE; setTitleTextVisible1 shows it again.
+     * Hides the title with GONE; showTitleText shows it again.
      */
-    public TextHintDialog setTitleTextVisible() {
+    public TextHintDialog hideTitleText() {
         tvTitle.setVisibility(View.GONE);
         return this;
     }
-    public TextHintDialog setTitleTextVisible1(){
+    public TextHintDialog showTitleText(){
         tvTitle.setVisibility(View.VISIBLE);
         return this;
     }
@@ -106,7 +106,7 @@ public class TextHintDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Hides both the left button and the title.
      */
-    public TextHintDialog LeftBtnVisible(){
+    public TextHintDialog hideLeftBtnAndTitle(){
         tvLeftBtn.setVisibility(View.GONE);
         tvTitle.setVisibility(View.GONE);
         return this;
