@@ -58,19 +58,19 @@ public abstract class BasePresenter<T, E> {
      * A failure becomes a null value. RxJava then reports it to onError as a NullPointerException
      * whose cause is the original error.
      */
-    public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> successDao) {
+    public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
         addDisposable(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> null)
-                .subscribeWith(successDao));
+                .subscribeWith(subscriber));
     }
 
     /**
      * There is no observeOn, so the callbacks run off the main thread and must not touch views.
      */
-    public <T> void addBackSubscriber(Observable<T> observable, BaseSubscriber<T> successDao) {
+    public <T> void addBackSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
         addDisposable(observable.subscribeOn(Schedulers.io())
-                .subscribeWith(successDao));
+                .subscribeWith(subscriber));
     }
 
     /**
