@@ -157,15 +157,10 @@ public class TimeTool {
      */
     public static String getConversationTime(long timestamp) {
         String time = formatDate(timestamp, "yyyy-MM-dd HH:mm:ss");
-        Calendar c1 = Calendar.getInstance();
         long m = System.currentTimeMillis();
-        Date date1 = new Date(m);
-        c1.setTime(date1);
-        Calendar c2 = Calendar.getInstance();
         Date date2;
         try {
             date2 = getDateFormat().parse(time);
-            c2.setTime(date2);
             // Whole days from today's date, so Dec 31 seen on Jan 1 gives -1 and the same day a
             // year earlier takes the MM/dd/yy branch.
             int diff = (int) Math.round((date2.getTime() - getDateFormat().parse(formatDate(m, "yyyy-MM-dd")).getTime()) / (24 * 3600 * 1000.0));
@@ -235,11 +230,8 @@ public class TimeTool {
         return formatDate(timestamp, "MM-dd h:mm a");
     }
 
-    /**
-     * Despite the parameter name, formatDate treats the value as ms.
-     */
-    public static String getChatTime(long seconds) {
-        return formatDate(seconds, "h:mm a");
+    public static String getChatTime(long time) {
+        return formatDate(time, "h:mm a");
     }
 
 
