@@ -169,6 +169,7 @@ public class HomeCardsTest {
         rule.pay("2");
         SpHelper.sethuiyuabn(App.myApplication, rule.model.getUserData("0").blockingFirst().data.endTime);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> rule.server.calls.stream().anyMatch(call -> call.endsWith("indexList")));
         long end = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > end);
         assertEquals(1, rule.server.calls.stream().filter(call -> call.endsWith("indexList")).count());
