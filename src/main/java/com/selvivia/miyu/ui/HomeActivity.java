@@ -135,10 +135,10 @@ public class HomeActivity extends BaseActivity {
      */
     public void checkFragment(int position) {
         fragmentHelper.show(position);
-        setHomeMenuBg(position == 0 ? true : false);
-        setCategoryBg(position == 1 ? true : false);
-        setShoppingBg(position == 2 ? true : false);
-        setMyBg(position == 3 ? true : false);
+        setHomeMenuBg(position == 0);
+        setCategoryBg(position == 1);
+        setShoppingBg(position == 2);
+        setMyBg(position == 3);
     }
 
     @Override
