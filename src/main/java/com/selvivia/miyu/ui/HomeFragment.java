@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -150,7 +149,7 @@ public class HomeFragment extends BaseFragment {
         }
         // The adapter must exist before getimage, because its success callback calls
         // adapter.notifyDataSetChanged.
-        cesi();
+        initCards();
         getimage(0);
 
         addHuiYuanDialog.setCallJudje(new AddHuiYuanDialog.CallJudjet() {
@@ -192,7 +191,7 @@ public class HomeFragment extends BaseFragment {
      * Wires the swipe container to the shared card list. Swipe callbacks update the view counters,
      * refill the list and send likes.
      */
-    private void cesi() {
+    private void initCards() {
 
         adapter = new CardAdapter(getActivity(), list);
         flingContainer.setAdapter(adapter);
@@ -427,7 +426,6 @@ public class HomeFragment extends BaseFragment {
 
         public void bindData(IndexListBean.TypeListBean itemData) {
             final IndexListBean.TypeListBean finalItemData = itemData;
-            RoundedCorners roundedCorners = new RoundedCorners(10);
             RequestOptions requestOptions = new RequestOptions().centerCrop();
             requestOptions = requestOptions.transform(new GlideRoundTransform(getActivity(), 10));
             Glide.with(getActivity()).load(itemData.getImgUrl())
@@ -607,7 +605,7 @@ public class HomeFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sendAddApiEvent(HomeDeteleEvent mEvent) {
+    public void removeTopCard(HomeDeteleEvent mEvent) {
         // Goes through the top-card listener so the normal exit path runs, which removes the card,
         // updates counters and refills.
         flingContainer.getTopCardListener().selectLeft();
@@ -652,7 +650,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void LikeEvent(adapterBottomEvent mEvent) {
+    public void openCardProfile(adapterBottomEvent mEvent) {
         if (SpHelper.isLogin(getActivity())) {
             textHintDialog.hideTitleText()
                     .setContentText("请先注册/登录您的账号，再使用此功能.")
