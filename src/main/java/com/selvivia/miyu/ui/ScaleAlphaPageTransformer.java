@@ -11,7 +11,7 @@ public class ScaleAlphaPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
         float scaleFactor = Math.max(min_scale, 1 - Math.abs(position));   //  0.85f <= scale <= 1
-        float rotate = 1 * Math.abs(position);
+        float rotate = Math.abs(position);
 
         if (position < -1) {
             // pages beyond the left edge are left unchanged
