@@ -115,9 +115,9 @@ public class DetailsActivity extends BaseActivity {
         // The conditions are split only on CRLF, so text separated by a bare newline becomes one
         // row. A null or empty value leaves the list untouched.
         if (null != info.applicationConditions && !info.applicationConditions.isEmpty()){
-            String[] sss = info.applicationConditions.split("\\r\\n");
-            remenadapter.addAll(Arrays.asList(sss)).notifyDataSetChanged();
-            Log.e("tag",sss[0]+"");
+            String[] conditions = info.applicationConditions.split("\\r\\n");
+            remenadapter.addAll(Arrays.asList(conditions)).notifyDataSetChanged();
+            Log.e("tag",conditions[0]+"");
         }
         Glide.with(this).load(info.imgUrl).into(iv_icon);
         tv_name1.setText(info.name);

@@ -176,8 +176,8 @@ public class DongTaiDetailsActivity extends BaseActivity {
         // Birth year, month and day must be numeric strings, because Integer.valueOf throws
         // NumberFormatException on anything else. The difference computed here becomes the sex
         // badge's text.
-        int time = TimeUntil.getTime4() - Integer.valueOf(typeListBean.getBirthdayYear());
-        tv_xb.setText(time + "");
+        int age = TimeUntil.getTime4() - Integer.valueOf(typeListBean.getBirthdayYear());
+        tv_xb.setText(age + "");
         tv_xz.setText(getAstro(Integer.valueOf(typeListBean.getBirthdayMonth()), Integer.valueOf(typeListBean.getBirthdayDay())));
         //1 为会员
         if (typeListBean.getHyFalg().equals("1")) {

@@ -276,8 +276,8 @@ public class GrildInfoActivity extends BaseActivity {
         Log.e("taggg", "000000000000000000000000");
         tv_Name.setText(data.nickName);
 
-        int year = TimeUntil.getTime4() - Integer.valueOf(data.birthdayYear);
-        tv_Age.setText(year + "");
+        int age = TimeUntil.getTime4() - Integer.valueOf(data.birthdayYear);
+        tv_Age.setText(age + "");
         if (data.sex.equals("1")) {
             tv_Age.setBackgroundResource(R.mipmap.xinbienan);
         } else {
