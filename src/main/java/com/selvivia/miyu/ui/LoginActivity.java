@@ -120,8 +120,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * screen.
      */
     @Override
-    public void loginSuccess(UserInfoEntity entity, String token) {
-        SpHelper.saveUserInfo(this, entity, token);
+    public void loginSuccess(UserInfoEntity entity, String phone) {
+        SpHelper.saveUserInfo(this, entity, phone);
         Intent intent = new Intent(this, SexSelectActivity.class);
         intent.putExtra("type", "2");
         startActivity(intent);

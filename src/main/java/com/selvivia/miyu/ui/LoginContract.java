@@ -18,9 +18,9 @@ public interface LoginContract {
     interface View extends BaseView {
 
         /**
-         * The token arrives separately from the user data and is stored with it.
+         * The phone number the user signed up with comes beside the user data.
          */
-        void loginSuccess(UserInfoEntity data,String token);
+        void loginSuccess(UserInfoEntity data,String phone);
 
         void showFailed(String reason);
 

@@ -13,9 +13,9 @@ public class LoginPresenter extends LoginContract.Presenter{
     }
 
     @Override
-    public void register(final String phone, String password, String code) {
+    public void register(final String phone, String code, String password) {
             getView().showLoading(null);
-            addSubscriber(mModel.register(phone, password, code), new BaseSubscriber<HttpResult<UserInfoEntity>>() {
+            addSubscriber(mModel.register(phone, code, password), new BaseSubscriber<HttpResult<UserInfoEntity>>() {
                 @Override
                 protected void onSuccess(HttpResult<UserInfoEntity> result) {
                     getView().hideLoading();
