@@ -1117,32 +1117,32 @@ public class MyInfoActivity extends BaseActivity {
         }
         // Converts the label to the server code: 高中及以下 is 1 through 博士 at 5. Anything else,
         // including 海归 and 未填写, sends 6.
-        int xueli1 = 0;
+        int xueliCode = 0;
         if (xueli.equals("高中及以下")) {
-            xueli1 = 1;
+            xueliCode = 1;
         } else if (xueli.equals("专科")) {
-            xueli1 = 2;
+            xueliCode = 2;
         } else if (xueli.equals("本科")) {
-            xueli1 = 3;
+            xueliCode = 3;
         } else if (xueli.equals("硕士")) {
-            xueli1 = 4;
+            xueliCode = 4;
         } else if (xueli.equals("博士")) {
-            xueli1 = 5;
+            xueliCode = 5;
         } else {
-            xueli1 = 6;
+            xueliCode = 6;
         }
 
         // 未婚 and 单身 send 1, 已婚 2, 离异 3. Anything else, including 丧偶 and 未填写, sends 4.
-        int qingan1 = 0;
+        int qinganCode = 0;
         // 选择列表中的"单身"与服务端的"未婚"对应同一个值
         if (qingan.equals("未婚") || qingan.equals("单身")) {
-            qingan1 = 1;
+            qinganCode = 1;
         } else if (qingan.equals("已婚")) {
-            qingan1 = 2;
+            qinganCode = 2;
         } else if (qingan.equals("离异")) {
-            qingan1 = 3;
+            qinganCode = 3;
         } else {
-            qingan1 = 4;
+            qinganCode = 4;
         }
 
         // The loading indicator is hidden in both callbacks. Any new exit path after this point
@@ -1159,10 +1159,10 @@ public class MyInfoActivity extends BaseActivity {
         jsonObject.addProperty("birthdayMonth", tv_Shengri.getText().toString().split("-")[1]);
         jsonObject.addProperty("birthdayYear", tv_Shengri.getText().toString().split("-")[0]);
         jsonObject.addProperty("city", tv_Changzhudi.getText().toString().split("-")[1]);
-        jsonObject.addProperty("education", xueli1);
+        jsonObject.addProperty("education", xueliCode);
         jsonObject.addProperty("height", sengao);
         jsonObject.addProperty("introduction", et_Qianming.getText().toString());
-        jsonObject.addProperty("marriage", qingan1);
+        jsonObject.addProperty("marriage", qinganCode);
         jsonObject.addProperty("nickName", tv_Nicheng.getText().toString());
         jsonObject.addProperty("province", tv_Changzhudi.getText().toString().split("-")[0]);
         jsonObject.addProperty("weight", tizhong);

@@ -114,8 +114,8 @@ public class MyLikeActivity extends BaseActivity {
                     // The age shown is getTime4() minus the birth year. Integer.valueOf throws
                     // NumberFormatException if the year is not numeric. When the year is null or
                     // empty, the city line shows the city alone.
-                    int i1 = TimeUntil.getTime4()-Integer.valueOf(t.getBirthdayYear());
-                    holder.setText(R.id.tv_mylike_adapter_city, t.getCity()+"   "+ i1+"岁");
+                    int age = TimeUntil.getTime4()-Integer.valueOf(t.getBirthdayYear());
+                    holder.setText(R.id.tv_mylike_adapter_city, t.getCity()+"   "+ age+"岁");
                 } else {
                     holder.setText(R.id.tv_mylike_adapter_city, t.getCity());
                 }
