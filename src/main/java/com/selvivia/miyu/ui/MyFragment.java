@@ -263,9 +263,7 @@ public class MyFragment extends BaseFragment {
                 if (xq == 12) {
                     SpHelper.setzlwzd(getActivity(), "100");
                 } else {
-                    double XQ = Double.valueOf(xq);
-                    Double b = XQ / 12 * 100;
-                    Integer wzd = b.intValue();
+                    int wzd = (int) (xq / 12.0 * 100);
                     SpHelper.setzlwzd(getActivity(), String.valueOf(wzd));
                 }
                 // The label reads the value back from SpHelper instead of using wzd directly.
